@@ -37,6 +37,14 @@ class Host implements SXADSListener {
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = meta;
     }
 
+    /** A host whose vivo SDK has started before any ad is made, so ads load only when asked. */
+    static Host withSdkStarted() {
+        Host host = new Host(105512345);
+        VivoAdsSDK.getInstance().Init();
+        idle();
+        return host;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

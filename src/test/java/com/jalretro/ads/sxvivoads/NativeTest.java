@@ -23,9 +23,7 @@ public class NativeTest {
 
     @Before
     public void setUp() {
-        host = new Host(105512345);
-        VivoAdsSDK.getInstance().Init();
-        Host.idle();
+        host = Host.withSdkStarted();
         ad = create("slot1");
     }
 

@@ -21,9 +21,7 @@ public class RewardBasedVideoTest {
 
     @Before
     public void setUp() {
-        host = new Host(105512345);
-        VivoAdsSDK.getInstance().Init();
-        Host.idle();
+        host = Host.withSdkStarted();
         ad = new RewardBasedVideo();
         ad.Init("reward1", "slot1");
         ad.Create();
