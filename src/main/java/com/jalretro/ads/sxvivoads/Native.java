@@ -316,6 +316,11 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
                 // ShowAds without a new ready callback does nothing.
                 adReady = false;
                 if (expressView != null) {
+                    // A view still shown from an earlier load is taken off and destroyed first.
+                    if (adContainer.getChildCount() > 0) {
+                        ((VivoNativeExpressView) adContainer.getChildAt(0)).destroy();
+                        adContainer.removeAllViews();
+                    }
                     adContainer.addView(expressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     layoutAdView();
                 }

@@ -2,6 +2,7 @@ package com.jalretro.ads.sxvivoads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -62,6 +63,13 @@ public class NativeTest {
 
         ad.ShowAds();
         assertEquals(1, container().getChildCount());
+
+        VivoNativeExpressView shown = (VivoNativeExpressView) container().getChildAt(0);
+        ad.LoadAds();
+        host.await("native1 loaded", 2);
+        ad.ShowAds();
+        assertEquals(1, container().getChildCount());
+        assertNull(shown.getBackground());
     }
 
     @Test
