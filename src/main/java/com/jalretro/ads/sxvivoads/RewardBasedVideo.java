@@ -234,7 +234,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, UnifiedVi
     public void SetOtherParam(JSONObject params) {
     }
 
-    private void cancelCacheTimer() {
+    private synchronized void cancelCacheTimer() {
         if (cacheTask != null) {
             cacheTask.cancel();
             cacheTask = null;
@@ -243,7 +243,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, UnifiedVi
             cacheTimer.cancel();
             cacheTimer = null;
         }
-        // This also runs on the timer thread when the timeout fires.
+        // This also runs on the timer thread when the timeout fires, hence synchronized.
         loading = false;
     }
 
@@ -283,7 +283,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, UnifiedVi
         });
     }
 
-    private void startCacheTimer() {
+    private synchronized void startCacheTimer() {
         loading = true;
         // Both the timer and the task are nulled by cancelCacheTimer, so each load gets fresh
         // ones. A cancelled TimerTask cannot be scheduled again.
