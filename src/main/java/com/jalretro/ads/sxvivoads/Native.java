@@ -175,8 +175,8 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
         adWidth = (int) (width * SXPluginSDK.GetScaleFactor());
         adHeight = (int) (height * SXPluginSDK.GetScaleFactor());
 
-        layoutParams.width = (int)adWidth;
-        layoutParams.height = (int)adHeight;
+        layoutParams.width = adWidth;
+        layoutParams.height = adHeight;
     }
 
     @Override
@@ -185,8 +185,8 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
         adWidth = 520;
         adHeight = 435;
 
-        layoutParams.width = (int)adWidth;
-        layoutParams.height = (int)adHeight;
+        layoutParams.width = adWidth;
+        layoutParams.height = adHeight;
     }
 
     @Override
