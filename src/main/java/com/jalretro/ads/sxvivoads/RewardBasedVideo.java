@@ -248,7 +248,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, UnifiedVi
     }
 
     private void scheduleRetry() {
-        if(retryScheduled == true){
+        if(retryScheduled){
             return;
         }
         retryScheduled = true;
